@@ -1,0 +1,54 @@
+package com.torneno.grouputilities;
+
+import com.torneno.services.ServiceContext;
+import com.torneno.suiteapi.common.Constants;
+import com.torneno.suiteapi.common.exceptions.AppianException;
+import com.torneno.suiteapi.common.exceptions.InvalidGroupException;
+import com.torneno.suiteapi.common.exceptions.PrivilegeException;
+import com.torneno.suiteapi.expression.annotations.AppianScriptingFunctionsCategory;
+import com.torneno.suiteapi.expression.annotations.Function;
+import com.torneno.suiteapi.expression.annotations.Parameter;
+import com.torneno.suiteapi.personalization.GroupDataType;
+import com.torneno.suiteapi.personalization.GroupService;
+import com.torneno.suiteapi.personalization.User;
+import com.torneno.suiteapi.personalization.UserDataType;
+import com.sun.istack.NotNull;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Returns one page of a group's member users, ordered by username ascending.
+ */
+@AppianScriptingFunctionsCategory
+public class GroupMemberUsersPagingRetriever {
+	private static final Logger LOG = Logger
+			.getLogger(GroupMemberUsersPagingRetriever.class);
+
+	@Function
+	@UserDataType
+	public User[] getGroupMemberUsersPaging(ServiceContext sc,
+			GroupService gs,
+			@Parameter @GroupDataType @NotNull Long group,
+			@Parameter @NotNull int startIndex, @Parameter @NotNull int batchSize)
+			throws AppianException {
+		try {
+
+			// This calls getMemberUsersPaging, not the direct variant used by
+			// DirectGroupMemberUsersPagingRetriever. Keep the two calls distinct.
+			return (User[]) gs.getMemberUsersPaging(group, startIndex,
+					batchSize, User.SORT_BY_USERNAME,
+					Constants.SORT_ORDER_ASCENDING).getResults();
+		} catch (InvalidGroupException e) {
+			// Both failures are logged, then rethrown wrapped so the original cause reaches
+			// callers.
+			LOG.error("InvalidGroupException: The group does not exist", e);
+			throw new AppianException(e);
+		} catch (PrivilegeException e) {
+			LOG.error(
+					"PrivilegeException: The user executing this function does not have enough permissions to view this group",
+					e);
+			throw new AppianException(e);
+		}
+	}
+
+}
