@@ -17,9 +17,8 @@ public class GroupFinder {
 			GroupSearch gSearch, int startIndex, int batchSize)
 			throws UnsupportedOperatorException {
 
-		ResultPage allGroupsResultPage = new ResultPage();
 		// Results are sorted by group name ascending, so successive pages follow name order.
-		allGroupsResultPage = gs.findGroupsPaging(gSearch, false, startIndex,
+		ResultPage allGroupsResultPage = gs.findGroupsPaging(gSearch, false, startIndex,
 				batchSize, Group.SORT_BY_GROUP_NAME,
 				Constants.SORT_ORDER_ASCENDING);
 
